@@ -980,6 +980,8 @@ public final class AutoBot implements Runnable {
 				}
 				if (command.equals("sn")) {
 					ChatUI.showMessage("L\u01b0u nh\u00f3m");
+					if (ChatUI.party.size() > 0)
+						partyLeader = ((PartyMember) ChatUI.party.firstElement()).name;
 					return true;
 				}
 				if (command.equals("tsn")) {
@@ -1115,24 +1117,24 @@ public final class AutoBot implements Runnable {
 					String lower = text.toLowerCase().trim();
 					String target = sender;
 					if (MapTable.currentMapId == mapId && MapTable.currentZone == zoneId) {
-						if (BettingBot.hasCustomer) {
-							if (BettingBot.awaitingPayout && sender.equals(BettingBot.customerName)) {
-								int remaining = (int) ((600000L - (System.currentTimeMillis() - BettingBot.payoutStartTime)) /
+						if (BettingBot.depositDone) {
+							if (BettingBot.payoutSent && sender.equals(BettingBot.ownerName)) {
+								int remaining = (int) ((600000L - (System.currentTimeMillis() - BettingBot.lastActionTime)) /
 										1000L);
 								ServerLink.getInstance().sendPrivateChat(target, "C\u00f2n " + remaining + "s \u0111\u1ec3 giao d\u1ecbch l\u1ea5y xu");
 								sleepMs(250L);
 								return;
 							}
 
-							ServerLink.getInstance().sendPrivateChat(sender, BettingBot.messagePrefix() + "\u0110\u00e3 c\u00f3 kh\u00e1ch thu\u00ea \u1ea1");
+							ServerLink.getInstance().sendPrivateChat(sender, BettingBot.timestampPrefix() + "\u0110\u00e3 c\u00f3 kh\u00e1ch thu\u00ea \u1ea1");
 							sleepMs(200L);
 							return;
 						}
 
-						if (!BettingBot.sessionOpen) {
+						if (!BettingBot.sessionActive) {
 							if (lower.equals("vtdfsdfdsfdsfsdfsdfsd")) {
 								ServerLink.getInstance().sendPrivateChat(
-										sender, BettingBot.messagePrefix() + "T\u1edb \u1edf " + MapTable.mapNames[MapTable.currentMapId] + " khu " +
+										sender, BettingBot.timestampPrefix() + "T\u1edb \u1edf " + MapTable.mapNames[MapTable.currentMapId] + " khu " +
 												MapTable.currentZone);
 								sleepMs(1200L);
 								return;
@@ -1144,76 +1146,76 @@ public final class AutoBot implements Runnable {
 									if (GameState.getInstance().coins >= 10000001) {
 										ServerLink.getInstance().sendPrivateChat(
 												target,
-												BettingBot.messagePrefix() + "B\u1ea1n c\u00f3 t\u1ed1i \u0111a 90s \u0111\u1ec3 GD xu min 1tr max 50tr");
+												BettingBot.timestampPrefix() + "B\u1ea1n c\u00f3 t\u1ed1i \u0111a 90s \u0111\u1ec3 GD xu min 1tr max 50tr");
 										BettingBot.countdownLimit = amount;
-										BettingBot.sessionOpen = true;
-										BettingBot.tradeStarted = false;
-										BettingBot.tradeAccepted = false;
-										BettingBot.hasCustomer = false;
-										BettingBot.resultSent = false;
-										BettingBot.coinsReceived = false;
-										BettingBot.awaitingPayout = false;
-										BettingBot.payoutDone = false;
-										BettingBot.customerName = target;
-										BettingBot.payoutDone = false;
-										BettingBot.tradeLocked = false;
-										BettingBot.depositStartTime = System.currentTimeMillis();
-										BettingBot.payoutStartTime = System.currentTimeMillis();
-										BettingBot.sessionOpen = true;
+										BettingBot.sessionActive = true;
+										BettingBot.awaitingPayment = false;
+										BettingBot.payoutPending = false;
+										BettingBot.depositDone = false;
+										BettingBot.betPlaced = false;
+										BettingBot.dealStarted = false;
+										BettingBot.payoutSent = false;
+										BettingBot.withdrawalSent = false;
+										BettingBot.ownerName = target;
+										BettingBot.withdrawalSent = false;
+										BettingBot.roundFinished = false;
+										BettingBot.sessionStart = System.currentTimeMillis();
+										BettingBot.lastActionTime = System.currentTimeMillis();
+										BettingBot.sessionActive = true;
 										return;
 									}
 
 									ServerLink.getInstance().sendPrivateChat(
 											target,
-											BettingBot.messagePrefix() + "Xin l\u1ed7i s\u1ed1 xu hi\u1ec7n t\u1ea1i kh\u00f4ng \u0111\u1ee7 10M xu!");
-									BettingBot.sessionOpen = false;
-									BettingBot.tradeStarted = false;
-									BettingBot.tradeAccepted = false;
-									BettingBot.hasCustomer = false;
-									BettingBot.resultSent = false;
-									BettingBot.coinsReceived = false;
-									BettingBot.awaitingPayout = false;
-									BettingBot.payoutDone = false;
-									BettingBot.payoutDone = false;
-									BettingBot.tradeLocked = false;
-									BettingBot.depositStartTime = System.currentTimeMillis();
-									BettingBot.payoutStartTime = System.currentTimeMillis();
+											BettingBot.timestampPrefix() + "Xin l\u1ed7i s\u1ed1 xu hi\u1ec7n t\u1ea1i kh\u00f4ng \u0111\u1ee7 10M xu!");
+									BettingBot.sessionActive = false;
+									BettingBot.awaitingPayment = false;
+									BettingBot.payoutPending = false;
+									BettingBot.depositDone = false;
+									BettingBot.betPlaced = false;
+									BettingBot.dealStarted = false;
+									BettingBot.payoutSent = false;
+									BettingBot.withdrawalSent = false;
+									BettingBot.withdrawalSent = false;
+									BettingBot.roundFinished = false;
+									BettingBot.sessionStart = System.currentTimeMillis();
+									BettingBot.lastActionTime = System.currentTimeMillis();
 									return;
 								}
 
 								ServerLink.getInstance().sendPrivateChat(
-										target, BettingBot.messagePrefix() + "Sai c\u00fa ph\u00e1p. Chat s\u1ed1 t\u1eeb 11-120");
-								BettingBot.sessionOpen = false;
-								BettingBot.tradeStarted = false;
-								BettingBot.tradeAccepted = false;
-								BettingBot.hasCustomer = false;
-								BettingBot.resultSent = false;
-								BettingBot.coinsReceived = false;
-								BettingBot.awaitingPayout = false;
-								BettingBot.payoutDone = false;
-								BettingBot.payoutDone = false;
-								BettingBot.tradeLocked = false;
-								BettingBot.depositStartTime = System.currentTimeMillis();
-								BettingBot.payoutStartTime = System.currentTimeMillis();
+										target, BettingBot.timestampPrefix() + "Sai c\u00fa ph\u00e1p. Chat s\u1ed1 t\u1eeb 11-120");
+								BettingBot.sessionActive = false;
+								BettingBot.awaitingPayment = false;
+								BettingBot.payoutPending = false;
+								BettingBot.depositDone = false;
+								BettingBot.betPlaced = false;
+								BettingBot.dealStarted = false;
+								BettingBot.payoutSent = false;
+								BettingBot.withdrawalSent = false;
+								BettingBot.withdrawalSent = false;
+								BettingBot.roundFinished = false;
+								BettingBot.sessionStart = System.currentTimeMillis();
+								BettingBot.lastActionTime = System.currentTimeMillis();
 								return;
 							}
 
 							ServerLink.getInstance().sendPrivateChat(
-									target, BettingBot.messagePrefix() + "Nh\u00e2n v\u1eadt \u0111\u1eb7t thu\u00ea VXMM c\u1ee7a " + renterName);
+									target, BettingBot.timestampPrefix() + "Nh\u00e2n v\u1eadt \u0111\u1eb7t thu\u00ea VXMM c\u1ee7a " + renterName);
 							sleepMs(1000L);
 							ServerLink.getInstance().sendPrivateChat(
 									target,
 									"Chat s\u1ed1 11-120 (s\u1ed1 gi\u00e2y mu\u1ed1n \u0111\u1eb7t),sau \u0111\u00f3 giao d\u1ecbch xu mu\u1ed1n ch\u01a1i. R\u1ed3i l\u00f3t d\u00e9p h\u00f3ng k\u1ebft qu\u1ea3");
 							sleepMs(1000L);
 							ServerLink.getInstance().sendPrivateChat(
-									target, BettingBot.messagePrefix() + "M\u00ecnh \u1edf " + MapTable.mapNames[MapTable.currentMapId] +
+									target, BettingBot.timestampPrefix() + "M\u00ecnh \u1edf " + MapTable.mapNames[MapTable.currentMapId] +
 											"  khu " + MapTable.currentZone);
 							return;
 						}
 
-						if (sender.equals(BettingBot.customerName)) {
-							if (System.currentTimeMillis() - BettingBot.depositStartTime <= 90000L) {
-								int waitLeft = (int) ((90000L - (System.currentTimeMillis() - BettingBot.depositStartTime)) /
+						if (sender.equals(BettingBot.ownerName)) {
+							if (System.currentTimeMillis() - BettingBot.sessionStart <= 90000L) {
+								int waitLeft = (int) ((90000L - (System.currentTimeMillis() - BettingBot.sessionStart)) /
 										1000L);
 								ServerLink.getInstance().sendPrivateChat(
 										target, "C\u00f2n " + waitLeft + "s \u0111\u1ec3 giao d\u1ecbch \u0111\u1ec3 xu \u0111\u1eb7t vxmm");
@@ -1221,42 +1223,42 @@ public final class AutoBot implements Runnable {
 								return;
 							}
 
-							ServerLink.getInstance().sendPrivateChat(BettingBot.customerName, BettingBot.messagePrefix() + "\u0110\u00e3 h\u1ebft th\u1eddi gian giao d\u1ecbch");
-							BettingBot.sessionOpen = false;
-							BettingBot.tradeStarted = false;
-							BettingBot.tradeAccepted = false;
-							BettingBot.hasCustomer = false;
-							BettingBot.resultSent = false;
-							BettingBot.coinsReceived = false;
-							BettingBot.awaitingPayout = false;
-							BettingBot.payoutDone = false;
-							BettingBot.payoutDone = false;
-							BettingBot.tradeLocked = false;
-							BettingBot.depositStartTime = System.currentTimeMillis();
-							BettingBot.payoutStartTime = System.currentTimeMillis();
-							if (!Blacklist.contains(BettingBot.customerName)) {
-								Blacklist.add(BettingBot.customerName);
+							ServerLink.getInstance().sendPrivateChat(BettingBot.ownerName, BettingBot.timestampPrefix() + "\u0110\u00e3 h\u1ebft th\u1eddi gian giao d\u1ecbch");
+							BettingBot.sessionActive = false;
+							BettingBot.awaitingPayment = false;
+							BettingBot.payoutPending = false;
+							BettingBot.depositDone = false;
+							BettingBot.betPlaced = false;
+							BettingBot.dealStarted = false;
+							BettingBot.payoutSent = false;
+							BettingBot.withdrawalSent = false;
+							BettingBot.withdrawalSent = false;
+							BettingBot.roundFinished = false;
+							BettingBot.sessionStart = System.currentTimeMillis();
+							BettingBot.lastActionTime = System.currentTimeMillis();
+							if (!Blacklist.contains(BettingBot.ownerName)) {
+								Blacklist.add(BettingBot.ownerName);
 								return;
 							}
 
-							if (Blacklist.contains(BettingBot.customerName) && !Blacklist.isMarked(BettingBot.customerName)) {
-								Blacklist.add(BettingBot.customerName + " 1");
+							if (Blacklist.contains(BettingBot.ownerName) && !Blacklist.hasStrike(BettingBot.ownerName)) {
+								Blacklist.add(BettingBot.ownerName + " 1");
 								return;
 							}
 
-							if (Blacklist.contains(BettingBot.customerName + " 1")) {
-								Blacklist.remove(BettingBot.customerName + " 1");
-								Blacklist.add(BettingBot.customerName + " 2");
+							if (Blacklist.contains(BettingBot.ownerName + " 1")) {
+								Blacklist.remove(BettingBot.ownerName + " 1");
+								Blacklist.add(BettingBot.ownerName + " 2");
 								return;
 							}
 
-							if (Blacklist.contains(BettingBot.customerName + " 2")) {
-								Blacklist.remove(BettingBot.customerName + " 2");
-								Blacklist.add(BettingBot.customerName + " log");
+							if (Blacklist.contains(BettingBot.ownerName + " 2")) {
+								Blacklist.remove(BettingBot.ownerName + " 2");
+								Blacklist.add(BettingBot.ownerName + " log");
 								return;
 							}
 						} else {
-							ServerLink.getInstance().sendPrivateChat(sender, BettingBot.messagePrefix() + "\u0110\u00e3 c\u00f3 kh\u00e1ch thu\u00ea \u1ea1");
+							ServerLink.getInstance().sendPrivateChat(sender, BettingBot.timestampPrefix() + "\u0110\u00e3 c\u00f3 kh\u00e1ch thu\u00ea \u1ea1");
 							sleepMs(250L);
 						}
 					}

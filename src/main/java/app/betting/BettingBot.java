@@ -3,7 +3,7 @@ package app.betting;
 import java.util.Calendar;
 import java.util.Random;
 
-final public class BettingBot extends Task {
+final public class BettingBot extends BotTask {
 	private long lastChatTime;
 	private long lastStatusTime;
 	private long lastReportTime;
@@ -57,7 +57,7 @@ final public class BettingBot extends Task {
 	public final void onTradeRequest(String playerName, int playerId) {
 		AutoBot autoBot = null;
 		Blacklist blacklist = null;
-		if (GameMap.currentMapId == AutoBot.mapId && GameMap.currentZoneId == AutoBot.zoneId) {
+		if (MapTable.currentMapId == AutoBot.mapId && MapTable.currentZone == AutoBot.zoneId) {
 			if (depositDone) {
 				if (payoutSent && playerName.equals(ownerName)
 						&& System.currentTimeMillis() - lastActionTime <= 599000) {
@@ -114,7 +114,7 @@ final public class BettingBot extends Task {
 					return;
 				}
 				Service.get().rejectTrade();
-				if (awaitingPayment && Player.current().coins >= betAmount + preDepositBalance) {
+				if (awaitingPayment && GameState.getInstance().coins >= betAmount + preDepositBalance) {
 					Service.get().chatTo(playerName, timestampPrefix() + "Nhận đc " + betAmount + " từ " + ownerName);
 					AutoBot.sleepMs(250);
 					return;
@@ -130,7 +130,7 @@ final public class BettingBot extends Task {
 	public final void tick() throws InterruptedException {
 		Blacklist blacklist = null;
 		AutoBot autoBot = null;
-		Task task = null;
+		BotTask task = null;
 
 		// Purge the blacklist every 600 seconds
 		if (System.currentTimeMillis() - lastCleanupTime >= 600000) {
@@ -138,15 +138,15 @@ final public class BettingBot extends Task {
 			lastCleanupTime = System.currentTimeMillis();
 		}
 
-		if (Player.current().hp <= 0 || Player.current().state == 14 || Player.current().state == 5) {
-			if (Player.autoRevive) {
-				Task.revive(true);
+		if (GameState.getInstance().hp <= 0 || GameState.getInstance().state == 14 || GameState.getInstance().state == 5) {
+			if (GameState.autoRevive) {
+				BotTask.revive(true);
 				return;
 			}
 			return;
 		}
 
-		if (GameMap.currentMapId != AutoBot.mapId || GameMap.currentZoneId != AutoBot.zoneId) {
+		if (MapTable.currentMapId != AutoBot.mapId || MapTable.currentZone != AutoBot.zoneId) {
 			travelTo(AutoBot.mapId, AutoBot.zoneId, targetX, targetY);
 			return;
 		}
@@ -167,8 +167,8 @@ final public class BettingBot extends Task {
 				return;
 			}
 			if (betPlaced == false) {
-				if (Player.current().x != AutoBot.standX || Player.current().x != AutoBot.standX) {
-					Player.moveTo(AutoBot.standX, AutoBot.standY);
+				if (GameState.getInstance().x != AutoBot.posX || GameState.getInstance().x != AutoBot.posX) {
+					GameState.moveTo(AutoBot.posX, AutoBot.posY);
 					AutoBot.sleepMs(200);
 					return;
 				}
@@ -196,7 +196,7 @@ final public class BettingBot extends Task {
 						lastWarnTime = System.currentTimeMillis();
 					}
 					// Place the bet once the countdown is near the limit
-					if (Player.current().coins >= 10000001 && AutoBot.tradeItemId <= countdownLimit + 2 && AutoBot.tradeItemId > 10) {
+					if (GameState.getInstance().coins >= 10000001 && AutoBot.tradeItemId <= countdownLimit + 2 && AutoBot.tradeItemId > 10) {
 						Service.get().sendWheelCommand((short) 100, "" + betAmount, (byte) 0);
 						if (bettingLocked == false) {
 							savedCountdown = AutoBot.tradeItemId;
@@ -211,7 +211,7 @@ final public class BettingBot extends Task {
 						cutoffWarned = true;
 						waitingForRound = false;
 						roundFinished = false;
-						Service.get().chatTo(ownerName, timestampPrefix() + "Đã đặt " + AutoBot.tradePriceValue + "Xu ở s" + blacklist
+						Service.get().chatTo(ownerName, timestampPrefix() + "Đã đặt " + AutoBot.tradePriceValue + "Xu ở s" + AutoBot.serverId
 								+ "Tổng số xu cược: " + AutoBot.tradeItemName + "\r\nTỷ lệ thắng: " + AutoBot.tradeSlot + ","
 								+ AutoBot.tradeSellerName + "%");
 						AutoBot.sleepMs(500);
@@ -219,8 +219,8 @@ final public class BettingBot extends Task {
 				}
 			} else {
 				if (roundFinished == false) {
-					if (Player.current().x != AutoBot.standX || Player.current().x != AutoBot.standX) {
-						Player.moveTo(AutoBot.standX, AutoBot.standY);
+					if (GameState.getInstance().x != AutoBot.posX || GameState.getInstance().x != AutoBot.posX) {
+						GameState.moveTo(AutoBot.posX, AutoBot.posY);
 						AutoBot.sleepMs(200);
 						return;
 					}
@@ -234,7 +234,7 @@ final public class BettingBot extends Task {
 					// Betting closed for this round
 					if (AutoBot.tradeItemId <= 10 && waitingForRound == false) {
 						waitingForRound = true;
-						balanceBeforeBet = Player.current().coins;
+						balanceBeforeBet = GameState.getInstance().coins;
 						payoutSent = false;
 						Service.get().chatTo(ownerName,
 								timestampPrefix() + "Chốt VXMM đã đặt " + AutoBot.tradePriceValue + "Xu" + "\r\nTổng số xu cược: " + AutoBot.tradeItemName
@@ -251,17 +251,17 @@ final public class BettingBot extends Task {
 					}
 				} else {
 					if (payoutSent == false) {
-						if (Player.current().x == AutoBot.standX && Player.current().x == AutoBot.standX) {
+						if (GameState.getInstance().x == AutoBot.posX && GameState.getInstance().x == AutoBot.posX) {
 							if (System.currentTimeMillis() - lastWarnTime > 2000) {
-								if (AutoBot.resultWinner.equals(Player.current().name)) {
+								if (AutoBot.resultWinner.equals(GameState.getInstance().name)) {
 									if (balanceAfterBet >= balanceBeforeBet) {
-										String url = AutoBot.fetchUrl(AutoBot.stopRequested + "?bot=" + Player.current().name + "&user=" + ownerName + "&server=" + AutoBot.server
+										String url = AutoBot.fetchUrl(AutoBot.stopRequested + "?bot=" + GameState.getInstance().name + "&user=" + ownerName + "&server=" + AutoBot.serverId
 												+ "&nhanxu=" + betAmount + "&status=chienthang&xuthang=" + AutoBot.resultAmount);
 										System.out.println(url);
 										payoutSent = true;
 										withdrawalSent = false;
 										lastActionTime = System.currentTimeMillis();
-										int value = AutoBot.resultAmount * AutoBot.chietkhau / 100;
+										int value = (int) ((long) AutoBot.resultAmount * AutoBot.chietkhau / 100);
 										payoutAmount = AutoBot.resultAmount - value;
 
 										value = AutoBot.resultAmount / 1000000;
@@ -270,7 +270,7 @@ final public class BettingBot extends Task {
 												+ "\r\nBạn có tối đa 10ph để lấy xu.");
 										return; // trả xu
 									} else {
-										String url = AutoBot.fetchUrl(AutoBot.stopRequested + "?bot=" + Player.current().name + "&user=" + ownerName + "&server=" + AutoBot.server
+										String url = AutoBot.fetchUrl(AutoBot.stopRequested + "?bot=" + GameState.getInstance().name + "&user=" + ownerName + "&server=" + AutoBot.serverId
 												+ "&nhanxu=" + betAmount + "&status=khongtraxu&xuthang=" + AutoBot.resultAmount);
 										System.out.println(url);
 										Service.get().chatTo(ownerName, timestampPrefix() + "Xin lỗi vxmm không trả xu!");
@@ -291,7 +291,7 @@ final public class BettingBot extends Task {
 
 									}
 								} else {
-									String url = AutoBot.fetchUrl(AutoBot.stopRequested + "?bot=" + Player.current().name + "&user=" + ownerName + "&server=" + AutoBot.server
+									String url = AutoBot.fetchUrl(AutoBot.stopRequested + "?bot=" + GameState.getInstance().name + "&user=" + ownerName + "&server=" + AutoBot.serverId
 											+ "&nhanxu=" + betAmount + "&status=thatbai");
 									System.out.println(url);
 									Service.get().chatTo(ownerName, timestampPrefix() + "Tạch rồi bạn ạ :(((\r\nNgười thắng là: " + AutoBot.resultWinner
@@ -314,12 +314,12 @@ final public class BettingBot extends Task {
 								}
 							} else {
 								AutoBot.sleepMs(500);
-								balanceAfterBet = Player.current().coins;
+								balanceAfterBet = GameState.getInstance().coins;
 								return;
 							}
 
 						} else {
-							Player.moveTo(AutoBot.standX, AutoBot.standY);
+							GameState.moveTo(AutoBot.posX, AutoBot.posY);
 							AutoBot.sleepMs(200);
 							return;
 						}
@@ -327,10 +327,10 @@ final public class BettingBot extends Task {
 					} else {
 						if (withdrawalSent) {
 							Waypoint Waitpoint = GameScreen.getWaypoint(5);
-							if (Player.current().x == Waitpoint.x && Player.current().y == Waitpoint.y) {
-								if (Player.current().coins > 10000001) {
+							if (GameState.getInstance().x == Waitpoint.x && GameState.getInstance().y == Waitpoint.y) {
+								if (GameState.getInstance().coins > 10000001) {
 									if (System.currentTimeMillis() - lastRefundTime >= 30000) {
-										Service.get().storeCoins(Player.current().coins - 10000001);
+										Service.get().storeCoins(GameState.getInstance().coins - 10000001);
 										lastRefundTime = System.currentTimeMillis();
 										return;
 									} else {
@@ -355,7 +355,7 @@ final public class BettingBot extends Task {
 								}
 
 							} else {
-								Player.moveTo(Waitpoint.x, Waitpoint.y);
+								GameState.moveTo(Waitpoint.x, Waitpoint.y);
 								AutoBot.sleepMs(1000);
 								return;
 							}
@@ -363,10 +363,10 @@ final public class BettingBot extends Task {
 						}
 						if (System.currentTimeMillis() - lastActionTime >= 600000 + 5000) {
 							Waypoint Waitpoint = GameScreen.getWaypoint(5);
-							if (Player.current().x == Waitpoint.x && Player.current().y == Waitpoint.y) {
-								if (Player.current().coins > 10000001) {
+							if (GameState.getInstance().x == Waitpoint.x && GameState.getInstance().y == Waitpoint.y) {
+								if (GameState.getInstance().coins > 10000001) {
 									if (System.currentTimeMillis() - lastRefundTime >= 30000) {
-										Service.get().storeCoins(Player.current().coins - 10000001);
+										Service.get().storeCoins(GameState.getInstance().coins - 10000001);
 										lastRefundTime = System.currentTimeMillis();
 										return;
 									} else {
@@ -393,14 +393,14 @@ final public class BettingBot extends Task {
 								}
 
 							} else {
-								Player.moveTo(Waitpoint.x, Waitpoint.y);
+								GameState.moveTo(Waitpoint.x, Waitpoint.y);
 								AutoBot.sleepMs(1000);
 								return;
 							}
 
 						}
-						if (Player.current().x != AutoBot.standX || Player.current().x != AutoBot.standX) {
-							Player.moveTo(AutoBot.standX, AutoBot.standY);
+						if (GameState.getInstance().x != AutoBot.posX || GameState.getInstance().x != AutoBot.posX) {
+							GameState.moveTo(AutoBot.posX, AutoBot.posY);
 							AutoBot.sleepMs(200);
 							return;
 						}
@@ -411,7 +411,7 @@ final public class BettingBot extends Task {
 								return;
 							} else {
 								if (counterpartName.equals(ownerName)) {
-									roundStartBalance = Player.current().coins;
+									roundStartBalance = GameState.getInstance().coins;
 									payoutPending = false;
 									runPayoutPhase();
 									AutoBot.sleepMs(500);
@@ -468,7 +468,7 @@ final public class BettingBot extends Task {
 					return;
 				} else {
 					if (counterpartName.equals(ownerName)) {
-						preDepositBalance = Player.current().coins;
+						preDepositBalance = GameState.getInstance().coins;
 						awaitingPayment = false;
 						dealStarted = false;
 						runDepositPhase();
@@ -492,21 +492,21 @@ final public class BettingBot extends Task {
 				}
 				if (System.currentTimeMillis() - lastReportTime >= AutoBot.mapTime) {
 					AutoBot.fetchUrl(
-							AutoBot.secondaryToken + "?" + "bot=" + Player.current().name + "&server=" + AutoBot.server + "&xu=" + (Player.current().coins) + "&xuruong=" + (Player.current().chestCoins));
+							AutoBot.secondaryToken + "?" + "bot=" + GameState.getInstance().name + "&server=" + AutoBot.serverId + "&xu=" + (GameState.getInstance().coins) + "&xuruong=" + (GameState.getInstance().chestCoins));
 					lastReportTime = System.currentTimeMillis();
 				}
-				if ((Player.current().x < AutoBot.standX || Player.current().x > AutoBot.standX + 30 || Player.current().y != AutoBot.standY)
+				if ((GameState.getInstance().x < AutoBot.posX || GameState.getInstance().x > AutoBot.posX + 30 || GameState.getInstance().y != AutoBot.posY)
 						&& (System.currentTimeMillis() - lastRoundTime < 300000
 						|| System.currentTimeMillis() - lastRoundTime > 300000 + 6000)) {
 					AutoBot.sleepMs(250);
-					Player.moveTo(AutoBot.standX, AutoBot.standY);
+					GameState.moveTo(AutoBot.posX, AutoBot.posY);
 					System.currentTimeMillis();
 					AutoBot.sleepMs(200);
 					return;
 				} else {
 					if (System.currentTimeMillis() - lastRoundTime >= 300000
 							&& System.currentTimeMillis() - lastRoundTime < 300000 + 5000) {
-						attack(-1, findTarget(true, Player.anchorX, Player.anchorY, false));
+						attack(-1, findTarget(true, GameState.anchorX, GameState.anchorY, false));
 					} else if (System.currentTimeMillis() - lastRoundTime >= 300000 + 5000) {
 						lastRoundTime = System.currentTimeMillis();
 					}
@@ -515,12 +515,12 @@ final public class BettingBot extends Task {
 						&& (System.currentTimeMillis() - lastRoundTime < 300000
 						|| System.currentTimeMillis() - lastRoundTime > 300000 + 6000)) {
 					if (positionToggle) {
-						Player.moveTo(AutoBot.standX + 40, AutoBot.standY);
+						GameState.moveTo(AutoBot.posX + 40, AutoBot.posY);
 						positionToggle = false;
 						lastStatusTime = System.currentTimeMillis();
 						AutoBot.sleepMs(250);
 					} else {
-						Player.moveTo(AutoBot.standX + 20, AutoBot.standY);
+						GameState.moveTo(AutoBot.posX + 20, AutoBot.posY);
 						positionToggle = true;
 						lastStatusTime = System.currentTimeMillis();
 						AutoBot.sleepMs(200);
@@ -548,8 +548,8 @@ final public class BettingBot extends Task {
 	public final void initSession() {
 		AutoBot autoBot = null;
 		super.init();
-		targetMapId = AutoBot.mapId;
-		targetZoneId = AutoBot.zoneId;
+		mapId = AutoBot.mapId;
+		zoneId = AutoBot.zoneId;
 
 		lastStatusTime = System.currentTimeMillis();
 		lastRefreshTime = System.currentTimeMillis();
@@ -603,9 +603,9 @@ final public class BettingBot extends Task {
 					AutoBot.sleepMs(2000);
 					continue;
 				}
-				if (Player.current().coins >= betAmount + preDepositBalance) {
+				if (GameState.getInstance().coins >= betAmount + preDepositBalance) {
 					// report to api
-					String url = AutoBot.fetchUrl(AutoBot.serverTag + "?" + "bot=" + Player.current().name + "&user=" + ownerName + "&server=" + AutoBot.server + "&nhanxu="
+					String url = AutoBot.fetchUrl(AutoBot.serverTag + "?" + "bot=" + GameState.getInstance().name + "&user=" + ownerName + "&server=" + AutoBot.serverId + "&nhanxu="
 							+ betAmount);
 					System.out.println(url);
 					depositDone = true;
@@ -825,12 +825,12 @@ final public class BettingBot extends Task {
 		long lastUpdateTime = System.currentTimeMillis();
 		while (true) {
 			if (payoutPending) {
-				if (roundStartBalance == Player.current().coins && System.currentTimeMillis() - lastUpdateTime <= 10000) {
+				if (roundStartBalance == GameState.getInstance().coins && System.currentTimeMillis() - lastUpdateTime <= 10000) {
 					ThreadUtil.Sleep(500);
 					continue;
 				} else {
 					// report to api
-					String url = AutoBot.fetchUrl(AutoBot.payoutUrl + "?" + "bot=" + Player.current().name + "&user=" + ownerName + "&server=" + AutoBot.server + "&nhanxu=" + betAmount
+					String url = AutoBot.fetchUrl(AutoBot.sessionName + "?" + "bot=" + GameState.getInstance().name + "&user=" + ownerName + "&server=" + AutoBot.serverId + "&nhanxu=" + betAmount
 							+ "&xuthang=" + AutoBot.resultAmount + "&traxu=" + payoutAmount);
 					System.out.println(url);
 					withdrawalSent = true;
@@ -944,10 +944,10 @@ final public class BettingBot extends Task {
 		}
 	}
 
-	private static Player findPlayerByName(String playerName) {
+	private static GameState findPlayerByName(String playerName) {
 		for (int i = 0; i < GameScreen.players.size(); i++) {
-			Player p;
-			if ((p = (Player) GameScreen.players.elementAt(i)).name.equals(playerName)) {
+			GameState p;
+			if ((p = (GameState) GameScreen.players.elementAt(i)).name.equals(playerName)) {
 				return p;
 			}
 		}
@@ -993,7 +993,7 @@ final public class BettingBot extends Task {
 	@Override
 	public final String toString() {
 		AutoBot autoBot = null;
-		return "Vxmm Sv" + AutoBot.server + ".IG: " + Player.current().name;
+		return "Vxmm Sv" + AutoBot.serverId + ".IG: " + GameState.getInstance().name;
 	}
 
 	public static void clears() {

@@ -1,0 +1,45 @@
+// Stand-in for the owner's web API: an HTTP server on 127.0.0.1 that prints each request it gets,
+// answers the account URL with stubs/account.txt and every other URL with "ok".
+package app.betting;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+public final class OwnerApi {
+	public static File accountFile = new File("stubs/account.txt");
+	private static HttpServer server;
+
+	// Starts the server on a free port and points AutoBot's five URL fields at it
+	public static void start() throws IOException {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", new HttpHandler() {
+			public void handle(HttpExchange exchange) throws IOException {
+				System.out.println("[web] " + exchange.getRequestURI());
+				byte[] body = exchange.getRequestURI().getPath().equals("/account") ? Files.readAllBytes(accountFile.toPath())
+						: "ok".getBytes("UTF-8");
+				exchange.sendResponseHeaders(200, body.length);
+				OutputStream out = exchange.getResponseBody();
+				out.write(body);
+				out.close();
+			}
+		});
+		server.start();
+		String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+		AutoBot.statusUrl = base + "account";
+		AutoBot.secondaryToken = base + "status";
+		AutoBot.serverTag = base + "deposit";
+		AutoBot.stopRequested = base + "result";
+		AutoBot.sessionName = base + "payout";
+	}
+
+	public static void stop() {
+		server.stop(0);
+	}
+}
