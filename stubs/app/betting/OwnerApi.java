@@ -14,11 +14,9 @@ import com.sun.net.httpserver.HttpServer;
 
 public final class OwnerApi {
 	public static File accountFile = new File("stubs/account.txt");
-	private static HttpServer server;
-
 	// Starts the server on a free port and points AutoBot's five URL fields at it
 	public static void start() throws IOException {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", new HttpHandler() {
 			public void handle(HttpExchange exchange) throws IOException {
 				System.out.println("[web] " + exchange.getRequestURI());
@@ -37,9 +35,5 @@ public final class OwnerApi {
 		AutoBot.serverTag = base + "deposit";
 		AutoBot.stopRequested = base + "result";
 		AutoBot.sessionName = base + "payout";
-	}
-
-	public static void stop() {
-		server.stop(0);
 	}
 }

@@ -49,8 +49,6 @@ public final class main {
 				ex.printStackTrace();
 			}
 		}
-		AutoBot.stop();
-		OwnerApi.stop();
 		System.exit(0);
 	}
 
