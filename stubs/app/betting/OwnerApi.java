@@ -1,5 +1,5 @@
-// Stand-in for the owner's web API: an HTTP server on 127.0.0.1 that prints each request it gets,
-// answers the account URL with stubs/account.txt and every other URL with "ok".
+// Stand-in for the owner's web API: an HTTP server on 127.0.0.1 that prints each request it gets, answers the account
+// URL with stubs/account.txt, the other four URLs with "ok", and any other path with 404.
 package app.betting;
 
 import java.io.File;
@@ -13,16 +13,17 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 public final class OwnerApi {
-	public static File accountFile = new File("stubs/account.txt");
+	private static final File accountFile = new File("stubs/account.txt");
+
 	// Starts the server on a free port and points AutoBot's five URL fields at it
 	public static void start() throws IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", new HttpHandler() {
 			public void handle(HttpExchange exchange) throws IOException {
+				String path = exchange.getRequestURI().getPath();
 				System.out.println("[web] " + exchange.getRequestURI());
-				byte[] body = exchange.getRequestURI().getPath().equals("/account") ? Files.readAllBytes(accountFile.toPath())
-						: "ok".getBytes("UTF-8");
-				exchange.sendResponseHeaders(200, body.length);
+				byte[] body = path.equals("/account") ? Files.readAllBytes(accountFile.toPath()) : "ok".getBytes("UTF-8");
+				exchange.sendResponseHeaders(path.matches("/(account|status|deposit|result|payout)") ? 200 : 404, body.length);
 				OutputStream out = exchange.getResponseBody();
 				out.write(body);
 				out.close();
