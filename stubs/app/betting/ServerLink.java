@@ -33,11 +33,9 @@ public final class ServerLink {
 		GameState self = GameState.getInstance();
 		if (ChatUI.party.isEmpty())
 			ChatUI.party.addElement(new PartyMember(self.name, self.charId));
-		for (int i = 0; i < GameScreen.players.size(); i++) {
-			GameState player = (GameState) GameScreen.players.elementAt(i);
-			if (player.name.equals(name))
-				ChatUI.party.addElement(new PartyMember(name, player.charId));
-		}
+		GameState player = main.findPlayer(name);
+		if (player != null)
+			ChatUI.party.addElement(new PartyMember(name, player.charId));
 	}
 
 	public void requestUpdate(int type) {

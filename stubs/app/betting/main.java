@@ -98,7 +98,7 @@ public final class main {
 		}
 	}
 
-	private static GameState findPlayer(String name) {
+	static GameState findPlayer(String name) {
 		for (int i = 0; i < GameScreen.players.size(); i++)
 			if (((GameState) GameScreen.players.elementAt(i)).name.equals(name))
 				return (GameState) GameScreen.players.elementAt(i);
