@@ -31,6 +31,9 @@ public final class main {
 		SkillBook skill = new SkillBook();
 		skill.template = template;
 		self.skills.addElement(skill);
+		skill.level = 1;
+		SkillBook.levels.addElement(skill);
+		SkillBook.templates = self.classInfo.skills;
 		GameState.acceptLeaderCommands = true;
 		OwnerApi.start();
 		AutoBot.instance.start2();
@@ -65,6 +68,17 @@ public final class main {
 			player.x = GameState.getInstance().x;
 			player.y = GameState.getInstance().y;
 			GameScreen.players.addElement(player);
+		} else if (command.equals("/invite")) {
+			GameState player = findPlayer(rest);
+			ChatUI.party.clear();
+			ChatUI.party.addElement(new PartyMember(rest, player == null ? -1 : player.charId));
+			ChatUI.party.addElement(new PartyMember(GameState.getInstance().name, GameState.getInstance().charId));
+		} else if (command.equals("/item")) {
+			ItemRef item = new ItemRef();
+			item.item = ItemDb.find(Short.parseShort(rest));
+			item.x = GameState.getInstance().x;
+			item.y = GameState.getInstance().y;
+			GameState.getInstance().focusedItem = item.item == null ? null : item;
 		} else if (command.equals("/focus")) {
 			GameState.getInstance().focusedPlayer = findPlayer(rest);
 		} else if (command.equals("/pm")) {
