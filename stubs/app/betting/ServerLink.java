@@ -33,7 +33,7 @@ public final class ServerLink {
 		GameState self = GameState.getInstance();
 		if (ChatUI.party.isEmpty())
 			ChatUI.party.addElement(new PartyMember(self.name, self.charId));
-		GameState player = main.findPlayer(name);
+		GameState player = BettingBot.findPlayerByName(name);
 		if (player != null)
 			ChatUI.party.addElement(new PartyMember(name, player.charId));
 	}

@@ -69,7 +69,7 @@ public final class main {
 			player.y = GameState.getInstance().y;
 			GameScreen.players.addElement(player);
 		} else if (command.equals("/invite")) {
-			GameState player = findPlayer(rest);
+			GameState player = BettingBot.findPlayerByName(rest);
 			ChatUI.party.clear();
 			ChatUI.party.addElement(new PartyMember(rest, player == null ? -1 : player.charId));
 			ChatUI.party.addElement(new PartyMember(GameState.getInstance().name, GameState.getInstance().charId));
@@ -80,14 +80,14 @@ public final class main {
 			item.y = GameState.getInstance().y;
 			GameState.getInstance().focusedItem = item.item == null ? null : item;
 		} else if (command.equals("/focus")) {
-			GameState.getInstance().focusedPlayer = findPlayer(rest);
+			GameState.getInstance().focusedPlayer = BettingBot.findPlayerByName(rest);
 		} else if (command.equals("/pm")) {
 			WhisperManager.getInstance().add(words[0]);
 			AutoBot.handleTradeChat(words[0], words.length > 1 ? words[1] : "");
 		} else if (command.equals("/party")) {
 			AutoBot.instance.handleRemoteCommand(words[0], words.length > 1 ? words[1] : "");
 		} else if (command.equals("/trade")) {
-			GameState player = findPlayer(rest);
+			GameState player = BettingBot.findPlayerByName(rest);
 			AutoBot.tradeTask.onTradeRequest(rest, player == null ? -1 : player.charId);
 		} else if (command.equals("/offer")) {
 			screen.partnerTradeCoins = Integer.parseInt(rest);
@@ -110,13 +110,6 @@ public final class main {
 		} else {
 			System.out.println("Unknown: " + line);
 		}
-	}
-
-	static GameState findPlayer(String name) {
-		for (int i = 0; i < GameScreen.players.size(); i++)
-			if (((GameState) GameScreen.players.elementAt(i)).name.equals(name))
-				return (GameState) GameScreen.players.elementAt(i);
-		return null;
 	}
 
 	public static final class InputDialog {

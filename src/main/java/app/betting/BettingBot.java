@@ -944,7 +944,7 @@ final public class BettingBot extends BotTask {
 		}
 	}
 
-	private static GameState findPlayerByName(String playerName) {
+	static GameState findPlayerByName(String playerName) {
 		for (int i = 0; i < GameScreen.players.size(); i++) {
 			GameState p;
 			if ((p = (GameState) GameScreen.players.elementAt(i)).name.equals(playerName)) {
