@@ -229,11 +229,12 @@ public final class AutoBot implements Runnable {
 	}
 
 	public static String fetchUrl(String url) {
+		HttpConnection connection = null;
+		InputStream in = null;
 		try {
-			HttpConnection connection;
 			if ((connection = (HttpConnection) Connector.open(url)).getResponseCode() != 200)
 				throw new Exception("[error]");
-			InputStream in = connection.openInputStream();
+			in = connection.openInputStream();
 			StringBuffer buffer = new StringBuffer();
 			int ch;
 			while ((ch = in.read()) != -1)
@@ -244,7 +245,14 @@ public final class AutoBot implements Runnable {
 			connection.close();
 			return url;
 		} catch (Exception ex) {
-			return ex.toString();
+			try {
+				if (in != null)
+					in.close();
+				if (connection != null)
+					connection.close();
+			} catch (Exception ignored) {
+			}
+			return "[error] " + ex.toString();
 		}
 	}
 
@@ -553,7 +561,8 @@ public final class AutoBot implements Runnable {
 		while (index < command.length()) {
 			char ch;
 			if (((ch = command.charAt(index)) >= '0' && ch <= '9') || ch == ' ') {
-
+				if (ch == ' ')
+					index++;
 				while (index < command.length() && (ch = command.charAt(index)) >= '0' && ch <= '9') {
 					digits.append(ch);
 					index++;
@@ -1042,7 +1051,7 @@ public final class AutoBot implements Runnable {
 							int gained = GameState.getInstance().yen - activeTask.startYen;
 							int seconds = (int) ((System.currentTimeMillis() - activeTask.startTime) / 1000L);
 							ChatUI.showMessage("Up " + gained + " trong " + TimeFormat.format(seconds) + " perh=" +
-									(gained / seconds) * 3600);
+									((long) gained * 3600 / Math.max(seconds, 1)));
 						}
 
 						return true;
@@ -1058,7 +1067,7 @@ public final class AutoBot implements Runnable {
 											100.0F;
 							number = (int) ((System.currentTimeMillis() - activeTask.startTime) / 1000L);
 							long perHour;
-							float perHourPct = (perHour = gainedLong * 3600L / number) *
+							float perHourPct = (perHour = gainedLong * 3600L / Math.max(number, 1)) *
 									10000L /
 									ChatUI.expTable[GameState.getInstance().level] /
 									100.0F;
@@ -1382,18 +1391,22 @@ public final class AutoBot implements Runnable {
 		try {
 			if (parts[0].equals("tsa")) {
 				BettingBot bettingBot = tradeTask;
-				Integer.parseInt(parts[1]);
-				Integer.parseInt(parts[2]);
+				int map = Integer.parseInt(parts[1]);
+				int zone = Integer.parseInt(parts[2]);
 				bettingBot.initSession();
+				bettingBot.mapId = map;
+				bettingBot.zoneId = zone;
 
 				tradeTask.groupMode = true;
 				pushTask(tradeTask);
 				return;
 			} else if (parts[0].equals("ts")) {
 				BettingBot bettingBot = tradeTask;
-				Integer.parseInt(parts[1]);
-				Integer.parseInt(parts[2]);
+				int map = Integer.parseInt(parts[1]);
+				int zone = Integer.parseInt(parts[2]);
 				bettingBot.initSession();
+				bettingBot.mapId = map;
+				bettingBot.zoneId = zone;
 				tradeTask.groupMode = true;
 				pushTask(tradeTask);
 				return;

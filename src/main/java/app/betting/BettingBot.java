@@ -167,7 +167,7 @@ final public class BettingBot extends BotTask {
 				return;
 			}
 			if (betPlaced == false) {
-				if (GameState.getInstance().x != AutoBot.posX || GameState.getInstance().x != AutoBot.posX) {
+				if (GameState.getInstance().x != AutoBot.posX || GameState.getInstance().y != AutoBot.posY) {
 					GameState.moveTo(AutoBot.posX, AutoBot.posY);
 					AutoBot.sleepMs(200);
 					return;
@@ -219,7 +219,7 @@ final public class BettingBot extends BotTask {
 				}
 			} else {
 				if (roundFinished == false) {
-					if (GameState.getInstance().x != AutoBot.posX || GameState.getInstance().x != AutoBot.posX) {
+					if (GameState.getInstance().x != AutoBot.posX || GameState.getInstance().y != AutoBot.posY) {
 						GameState.moveTo(AutoBot.posX, AutoBot.posY);
 						AutoBot.sleepMs(200);
 						return;
@@ -251,7 +251,7 @@ final public class BettingBot extends BotTask {
 					}
 				} else {
 					if (payoutSent == false) {
-						if (GameState.getInstance().x == AutoBot.posX && GameState.getInstance().x == AutoBot.posX) {
+						if (GameState.getInstance().x == AutoBot.posX && GameState.getInstance().y == AutoBot.posY) {
 							if (System.currentTimeMillis() - lastWarnTime > 2000) {
 								if (AutoBot.resultWinner.equals(GameState.getInstance().name)) {
 									if (balanceAfterBet >= balanceBeforeBet) {
@@ -399,7 +399,7 @@ final public class BettingBot extends BotTask {
 							}
 
 						}
-						if (GameState.getInstance().x != AutoBot.posX || GameState.getInstance().x != AutoBot.posX) {
+						if (GameState.getInstance().x != AutoBot.posX || GameState.getInstance().y != AutoBot.posY) {
 							GameState.moveTo(AutoBot.posX, AutoBot.posY);
 							AutoBot.sleepMs(200);
 							return;
@@ -828,6 +828,12 @@ final public class BettingBot extends BotTask {
 				if (roundStartBalance == GameState.getInstance().coins && System.currentTimeMillis() - lastUpdateTime <= 10000) {
 					ThreadUtil.Sleep(500);
 					continue;
+				} else if (roundStartBalance == GameState.getInstance().coins) {
+					// the partner never completed the trade: the payout is still owed
+					if (GameScreen.tradePanelOpen)
+						Service.get().cancelTrade();
+					payoutPending = false;
+					return;
 				} else {
 					// report to api
 					String url = AutoBot.fetchUrl(AutoBot.sessionName + "?" + "bot=" + GameState.getInstance().name + "&user=" + ownerName + "&server=" + AutoBot.serverId + "&nhanxu=" + betAmount

@@ -41,6 +41,8 @@ public class CommandTest extends BotTestBase {
 		assertFalse(AutoBot.fakeSpeedEnabled);
 		run("s50");
 		assertTrue(AutoBot.fakeSpeedEnabled && AutoBot.fakeSpeed == 50);
+		run("s 60");
+		assertEquals(60, AutoBot.fakeSpeed);
 		run("rs");
 		assertFalse(AutoBot.fakeSpeedEnabled);
 		run("n");

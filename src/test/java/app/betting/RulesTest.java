@@ -51,6 +51,11 @@ public class RulesTest extends BotTestBase {
 		AutoBot.statusUrl = AutoBot.statusUrl.replace("account", "missing");
 		AutoBot.applyAccountInfo("Tài khoản hoặc mật khẩu không chính xác.");
 		assertTrue(printed("Link này không đúng"));
+		AutoBot.initDefaults();
+		AutoBot.statusUrl = "http://127.0.0.1:1/account";
+		clearOutput();
+		AutoBot.applyAccountInfo("Tài khoản hoặc mật khẩu không chính xác.");
+		assertTrue(printed("Link này không đúng"));
 	}
 
 	@Test
