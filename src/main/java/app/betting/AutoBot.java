@@ -3,9 +3,8 @@ package app.betting;
 import java.io.InputStream;
 import java.util.Calendar;
 
+import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-
-import lib.Connector;
 
 public final class AutoBot implements Runnable {
 	public static AutoBot instance;
