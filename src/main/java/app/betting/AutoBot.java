@@ -1079,7 +1079,7 @@ public final class AutoBot implements Runnable {
 					if (command.equals("h")) {
 						Calendar calendar = Clock.now();
 						ChatUI.showMessage(
-								"Time " + calendar.get(11) + ":" + calendar.get(12) + ":" + calendar.get(13));
+								"Time " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND));
 						return true;
 					}
 					if (command.equals("ld")) {

@@ -961,12 +961,12 @@ final public class BettingBot extends BotTask {
 	}
 
 	private static int randomRoll(int range) {
-		return random.nextInt(100);
+		return random.nextInt(range);
 	}
 
 	public static String timestampPrefix() {
 		Calendar calendar = TimeUtil.now();
-		return calendar.get(11) + ":" + calendar.get(12) + ":" + calendar.get(13) + ": ";
+		return calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND) + ": ";
 	}
 
 	public static void cinitclone() {
