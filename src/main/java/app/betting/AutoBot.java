@@ -75,7 +75,6 @@ public final class AutoBot implements Runnable {
 		if (running) return;
 		if (activeTask != null)
 			activeTask.onStart();
-		System.currentTimeMillis();
 		running = true;
 		(worker = new Thread(this)).start();
 	}
@@ -1121,7 +1120,6 @@ public final class AutoBot implements Runnable {
 				if (Blacklist.contains(sender) && Blacklist.contains(sender + " log")) {
 					sendChat(sender, "\u0110\u00e3 ch\u1eb7n. Giao d\u1ecbch l\u1ea1i sau 10ph");
 				} else {
-					BettingBot tradeState = tradeTask;
 					String lower = text.toLowerCase().trim();
 					String target = sender;
 					if (MapTable.currentMapId == mapId && MapTable.currentZone == zoneId) {

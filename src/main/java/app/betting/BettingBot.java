@@ -55,8 +55,6 @@ final public class BettingBot extends BotTask {
 	}
 
 	public final void onTradeRequest(String playerName, int playerId) {
-		AutoBot autoBot = null;
-		Blacklist blacklist = null;
 		if (MapTable.currentMapId == AutoBot.mapId && MapTable.currentZone == AutoBot.zoneId) {
 			if (depositDone) {
 				if (payoutSent && playerName.equals(ownerName)
@@ -128,10 +126,6 @@ final public class BettingBot extends BotTask {
 
 	@Override
 	public final void tick() throws InterruptedException {
-		Blacklist blacklist = null;
-		AutoBot autoBot = null;
-		BotTask task = null;
-
 		// Purge the blacklist every 600 seconds
 		if (System.currentTimeMillis() - lastCleanupTime >= 600000) {
 			Blacklist.purgeExpired();
@@ -500,7 +494,6 @@ final public class BettingBot extends BotTask {
 						|| System.currentTimeMillis() - lastRoundTime > 300000 + 6000)) {
 					AutoBot.sleepMs(250);
 					GameState.moveTo(AutoBot.posX, AutoBot.posY);
-					System.currentTimeMillis();
 					AutoBot.sleepMs(200);
 					return;
 				} else {
@@ -546,14 +539,12 @@ final public class BettingBot extends BotTask {
 	}
 
 	public final void initSession() {
-		AutoBot autoBot = null;
 		super.init();
 		mapId = AutoBot.mapId;
 		zoneId = AutoBot.zoneId;
 
 		lastStatusTime = System.currentTimeMillis();
 		lastRefreshTime = System.currentTimeMillis();
-		System.currentTimeMillis();
 		lastChatTime = System.currentTimeMillis();
 		sessionStart = System.currentTimeMillis();
 		lastRoundTime = System.currentTimeMillis();
@@ -583,10 +574,7 @@ final public class BettingBot extends BotTask {
 
 	// start nạp tiền
 	private void runDepositPhase() {
-		AutoBot autoBot = null;
-		Blacklist blacklist = null;
 		tradeAborted = false;
-		System.currentTimeMillis();
 		long now = System.currentTimeMillis();
 
 		GameScreen.getInstance().myTradeCoins = 0;
@@ -610,7 +598,6 @@ final public class BettingBot extends BotTask {
 					System.out.println(url);
 					depositDone = true;
 					lastPaymentTime = System.currentTimeMillis();
-					System.currentTimeMillis();
 					betPlaced = false;
 					payoutSent = false;
 					withdrawalSent = false;
@@ -813,8 +800,6 @@ final public class BettingBot extends BotTask {
 	}
 
 	private void runPayoutPhase() {
-		AutoBot autoBot = null;
-		Blacklist blacklist = null;
 		tradeAborted = false;
 		GameScreen.getInstance().myTradeCoins = payoutAmount;
 		GameScreen.myTradeItems = new Item[12];
@@ -934,7 +919,6 @@ final public class BettingBot extends BotTask {
 						AutoBot.sleepMs(5000); // người chơi trong phòng
 						return;
 					}
-					System.currentTimeMillis();
 
 					Service.get().confirmTrade();
 					GameScreen.getInstance().myTradeState = 2;
@@ -998,7 +982,6 @@ final public class BettingBot extends BotTask {
 
 	@Override
 	public final String toString() {
-		AutoBot autoBot = null;
 		return "Vxmm Sv" + AutoBot.serverId + ".IG: " + GameState.getInstance().name;
 	}
 
