@@ -58,11 +58,11 @@ public final class AutoBot implements Runnable {
 	public static int fakeLevel;
 	private static boolean autoChatEnabled;
 	public static boolean spareFlag;
-	public static short tradeItemId;
-	public static String tradeItemName;
-	public static short tradeSlot;
-	public static String tradeSellerName;
-	public static int tradePriceValue;
+	public static short wheelSeconds;
+	public static String wheelTotal;
+	public static short winRate;
+	public static String winRateDecimals;
+	public static int myBet;
 	public static String resultWinner;
 	public static int resultAmount;
 	public static int chietkhau;
@@ -1304,17 +1304,17 @@ public final class AutoBot implements Runnable {
 		return result;
 	}
 
-	public static void parseTradeResult(String header, short itemId, String itemName, short slot,
-	                                    String seller, short spare, String resultText, String priceText, byte status) {
+	public static void parseTradeResult(String header, short seconds, String total, short rateWhole,
+	                                    String rateDecimals, short spare, String resultText, String betText, byte status) {
 		try {
 			if (status != 0)
 				return;
 
-			tradeItemId = itemId;
-			tradeSlot = slot;
-			tradeSellerName = seller;
-			tradePriceValue = parseIntSafe(priceText);
-			tradeItemName = itemName.trim();
+			wheelSeconds = seconds;
+			winRate = rateWhole;
+			winRateDecimals = rateDecimals;
+			myBet = parseIntSafe(betText);
+			wheelTotal = total.trim();
 			header = resultText.trim();
 			String[] parts = new String[3];
 
@@ -1489,11 +1489,11 @@ public final class AutoBot implements Runnable {
 		fakeLevel = 100;
 		autoChatEnabled = true;
 		spareFlag = false;
-		tradeItemId = -1;
-		tradeItemName = "";
-		tradeSlot = -1;
-		tradeSellerName = "";
-		tradePriceValue = -1;
+		wheelSeconds = -1;
+		wheelTotal = "";
+		winRate = -1;
+		winRateDecimals = "";
+		myBet = -1;
 		resultWinner = "";
 		resultAmount = -1;
 	}
@@ -1567,11 +1567,11 @@ public final class AutoBot implements Runnable {
 		fakeLevel = 0;
 		autoChatEnabled = false;
 		spareFlag = false;
-		tradeItemId = 0;
-		tradeItemName = null;
-		tradeSlot = 0;
-		tradeSellerName = null;
-		tradePriceValue = 0;
+		wheelSeconds = 0;
+		wheelTotal = null;
+		winRate = 0;
+		winRateDecimals = null;
+		myBet = 0;
 		resultWinner = null;
 		resultAmount = 0;
 		chietkhau = 0;

@@ -168,7 +168,7 @@ final public class BettingBot extends BotTask {
 				}
 
 				// If betting is closed
-				if (AutoBot.tradeItemId <= 10 && cutoffWarned == false) {
+				if (AutoBot.wheelSeconds <= 10 && cutoffWarned == false) {
 					if (cutoffWarned && System.currentTimeMillis() - lastWarnTime < 1000) {
 						return;
 					}
@@ -190,24 +190,24 @@ final public class BettingBot extends BotTask {
 						lastWarnTime = System.currentTimeMillis();
 					}
 					// Place the bet once the countdown is near the limit
-					if (GameState.getInstance().coins >= 10000001 && AutoBot.tradeItemId <= countdownLimit + 2 && AutoBot.tradeItemId > 10) {
+					if (GameState.getInstance().coins >= 10000001 && AutoBot.wheelSeconds <= countdownLimit + 2 && AutoBot.wheelSeconds > 10) {
 						Service.get().sendWheelCommand((short) 100, "" + betAmount, (byte) 0);
 						if (bettingLocked == false) {
-							savedCountdown = AutoBot.tradeItemId;
+							savedCountdown = AutoBot.wheelSeconds;
 							bettingLocked = true;
 						}
 						cutoffWarned = true;
 						AutoBot.sleepMs(500);
 					}
 					// The bet has been registered
-					if (AutoBot.tradePriceValue > 0) {
+					if (AutoBot.myBet > 0) {
 						betPlaced = true;
 						cutoffWarned = true;
 						waitingForRound = false;
 						roundFinished = false;
-						Service.get().chatTo(ownerName, timestampPrefix() + "Đã đặt " + AutoBot.tradePriceValue + "Xu ở s" + AutoBot.serverId
-								+ "Tổng số xu cược: " + AutoBot.tradeItemName + "\r\nTỷ lệ thắng: " + AutoBot.tradeSlot + ","
-								+ AutoBot.tradeSellerName + "%");
+						Service.get().chatTo(ownerName, timestampPrefix() + "Đã đặt " + AutoBot.myBet + "Xu ở s" + AutoBot.serverId
+								+ "Tổng số xu cược: " + AutoBot.wheelTotal + "\r\nTỷ lệ thắng: " + AutoBot.winRate + ","
+								+ AutoBot.winRateDecimals + "%");
 						AutoBot.sleepMs(500);
 					}
 				}
@@ -226,17 +226,17 @@ final public class BettingBot extends BotTask {
 						AutoBot.sleepMs(100);
 					}
 					// Betting closed for this round
-					if (AutoBot.tradeItemId <= 10 && waitingForRound == false) {
+					if (AutoBot.wheelSeconds <= 10 && waitingForRound == false) {
 						waitingForRound = true;
 						balanceBeforeBet = GameState.getInstance().coins;
 						payoutSent = false;
 						Service.get().chatTo(ownerName,
-								timestampPrefix() + "Chốt VXMM đã đặt " + AutoBot.tradePriceValue + "Xu" + "\r\nTổng số xu cược: " + AutoBot.tradeItemName
-								+ "\r\nTỷ lệ thắng: " + AutoBot.tradeSlot + "," + AutoBot.tradeSellerName + "%");
+								timestampPrefix() + "Chốt VXMM đã đặt " + AutoBot.myBet + "Xu" + "\r\nTổng số xu cược: " + AutoBot.wheelTotal
+								+ "\r\nTỷ lệ thắng: " + AutoBot.winRate + "," + AutoBot.winRateDecimals + "%");
 						return;
 					}
 					// Next round started, the result is known
-					else if (AutoBot.tradeItemId >= 110 && waitingForRound) {
+					else if (AutoBot.wheelSeconds >= 110 && waitingForRound) {
 						waitingForRound = false;
 						roundFinished = true;
 						payoutSent = false;

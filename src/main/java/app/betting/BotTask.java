@@ -92,7 +92,7 @@ public abstract class BotTask {
 				ChatUI.showMessage("Xu: " + state.coins + " xu r\u01b0\u01a1ng: " + state.chestCoins);
 			else
 				ChatUI.showMessage("Kh\u00e1ch thu\u00ea: " + BettingBot.ownerName + " c\u01b0\u1ee3c " + BettingBot.betAmount
-						+ " VXMM c\u00f2n " + AutoBot.tradeItemId + "s ng\u01b0\u1eddi th\u1eafng: " + AutoBot.resultWinner);
+						+ " VXMM c\u00f2n " + AutoBot.wheelSeconds + "s ng\u01b0\u1eddi th\u1eafng: " + AutoBot.resultWinner);
 		}
 	}
 }

@@ -153,9 +153,9 @@ public class RentingTest extends BotTestBase {
 	public void aLostRoundOrAWinWithoutCoinsEndsTheRental() throws Exception {
 		AutoBot.handleTradeChat("Khach", "30");
 		BettingBot.depositDone = BettingBot.betPlaced = true;
-		AutoBot.tradeItemId = 9;
+		AutoBot.wheelSeconds = 9;
 		stepUntil("Chốt VXMM");
-		AutoBot.tradeItemId = 119;
+		AutoBot.wheelSeconds = 119;
 		AutoBot.resultWinner = "Other";
 		stepUntil("[web] /result?bot=Bot&user=Khach&server=5&nhanxu=0&status=thatbai");
 		assertTrue(printed("Tạch rồi bạn ạ :(((\r\nNgười thắng là: Other"));
@@ -163,11 +163,11 @@ public class RentingTest extends BotTestBase {
 
 		AutoBot.handleTradeChat("Khach", "30");
 		BettingBot.depositDone = BettingBot.betPlaced = true;
-		AutoBot.tradeItemId = 9;
+		AutoBot.wheelSeconds = 9;
 		clearOutput();
 		stepUntil("Chốt VXMM");
 		self.coins -= 1000;
-		AutoBot.tradeItemId = 119;
+		AutoBot.wheelSeconds = 119;
 		AutoBot.resultWinner = "Bot";
 		stepUntil("status=khongtraxu");
 		assertTrue(printed("Xin lỗi vxmm không trả xu!"));
