@@ -31,10 +31,10 @@ public final class OwnerApi {
 		});
 		server.start();
 		String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-		AutoBot.statusUrl = base + "account";
-		AutoBot.secondaryToken = base + "status";
-		AutoBot.serverTag = base + "deposit";
-		AutoBot.stopRequested = base + "result";
-		AutoBot.sessionName = base + "payout";
+		AutoBot.accountUrl = base + "account";
+		AutoBot.statusUrl = base + "status";
+		AutoBot.depositUrl = base + "deposit";
+		AutoBot.resultUrl = base + "result";
+		AutoBot.payoutUrl = base + "payout";
 	}
 }

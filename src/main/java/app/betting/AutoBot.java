@@ -13,11 +13,11 @@ public final class AutoBot implements Runnable {
 	public static BotTask activeTask;
 	public static BettingBot tradeTask;
 	public static CraftTask skillTask;
+	public static String accountUrl;
 	public static String statusUrl;
-	public static String secondaryToken;
-	public static String serverTag;
-	public static String stopRequested;
-	public static String sessionName;
+	public static String depositUrl;
+	public static String resultUrl;
+	public static String payoutUrl;
 	public static int rate;
 	public static String rentMessagePrefix;
 	public static String fakeWarning;
@@ -124,7 +124,7 @@ public final class AutoBot implements Runnable {
 
 	public static void applyAccountInfo(String text) {
 		if (text.endsWith("kh\u00f4ng ch\u00ednh x\u00e1c.") && System.currentTimeMillis() - lastLookupTime >= 120000L) {
-			if ((text = fetchUrl(statusUrl)).indexOf("error") != -1)
+			if ((text = fetchUrl(accountUrl)).indexOf("error") != -1)
 				ChatUI.showMessage("Link n\u00e0y kh\u00f4ng \u0111\u00fang");
 			else {
 				int start = text.indexOf("[acc]");
@@ -1505,11 +1505,11 @@ public final class AutoBot implements Runnable {
 		activeTask = null;
 		tradeTask = null;
 		skillTask = null;
+		accountUrl = null;
 		statusUrl = null;
-		secondaryToken = null;
-		serverTag = null;
-		stopRequested = null;
-		sessionName = null;
+		depositUrl = null;
+		resultUrl = null;
+		payoutUrl = null;
 		rate = 0;
 		rentMessagePrefix = null;
 		fakeWarning = null;

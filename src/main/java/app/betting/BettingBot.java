@@ -249,7 +249,7 @@ final public class BettingBot extends BotTask {
 							if (System.currentTimeMillis() - lastWarnTime > 2000) {
 								if (AutoBot.resultWinner.equals(GameState.getInstance().name)) {
 									if (balanceAfterBet >= balanceBeforeBet) {
-										String url = AutoBot.fetchUrl(AutoBot.stopRequested + "?bot=" + GameState.getInstance().name + "&user=" + ownerName + "&server=" + AutoBot.serverId
+										String url = AutoBot.fetchUrl(AutoBot.resultUrl + "?bot=" + GameState.getInstance().name + "&user=" + ownerName + "&server=" + AutoBot.serverId
 												+ "&nhanxu=" + betAmount + "&status=chienthang&xuthang=" + AutoBot.resultAmount);
 										System.out.println(url);
 										payoutSent = true;
@@ -264,7 +264,7 @@ final public class BettingBot extends BotTask {
 												+ "\r\nBạn có tối đa 10ph để lấy xu.");
 										return; // trả xu
 									} else {
-										String url = AutoBot.fetchUrl(AutoBot.stopRequested + "?bot=" + GameState.getInstance().name + "&user=" + ownerName + "&server=" + AutoBot.serverId
+										String url = AutoBot.fetchUrl(AutoBot.resultUrl + "?bot=" + GameState.getInstance().name + "&user=" + ownerName + "&server=" + AutoBot.serverId
 												+ "&nhanxu=" + betAmount + "&status=khongtraxu&xuthang=" + AutoBot.resultAmount);
 										System.out.println(url);
 										Service.get().chatTo(ownerName, timestampPrefix() + "Xin lỗi vxmm không trả xu!");
@@ -285,7 +285,7 @@ final public class BettingBot extends BotTask {
 
 									}
 								} else {
-									String url = AutoBot.fetchUrl(AutoBot.stopRequested + "?bot=" + GameState.getInstance().name + "&user=" + ownerName + "&server=" + AutoBot.serverId
+									String url = AutoBot.fetchUrl(AutoBot.resultUrl + "?bot=" + GameState.getInstance().name + "&user=" + ownerName + "&server=" + AutoBot.serverId
 											+ "&nhanxu=" + betAmount + "&status=thatbai");
 									System.out.println(url);
 									Service.get().chatTo(ownerName, timestampPrefix() + "Tạch rồi bạn ạ :(((\r\nNgười thắng là: " + AutoBot.resultWinner
@@ -486,7 +486,7 @@ final public class BettingBot extends BotTask {
 				}
 				if (System.currentTimeMillis() - lastReportTime >= AutoBot.mapTime) {
 					AutoBot.fetchUrl(
-							AutoBot.secondaryToken + "?" + "bot=" + GameState.getInstance().name + "&server=" + AutoBot.serverId + "&xu=" + (GameState.getInstance().coins) + "&xuruong=" + (GameState.getInstance().chestCoins));
+							AutoBot.statusUrl + "?" + "bot=" + GameState.getInstance().name + "&server=" + AutoBot.serverId + "&xu=" + (GameState.getInstance().coins) + "&xuruong=" + (GameState.getInstance().chestCoins));
 					lastReportTime = System.currentTimeMillis();
 				}
 				if ((GameState.getInstance().x < AutoBot.posX || GameState.getInstance().x > AutoBot.posX + 30 || GameState.getInstance().y != AutoBot.posY)
@@ -593,7 +593,7 @@ final public class BettingBot extends BotTask {
 				}
 				if (GameState.getInstance().coins >= betAmount + preDepositBalance) {
 					// report to api
-					String url = AutoBot.fetchUrl(AutoBot.serverTag + "?" + "bot=" + GameState.getInstance().name + "&user=" + ownerName + "&server=" + AutoBot.serverId + "&nhanxu="
+					String url = AutoBot.fetchUrl(AutoBot.depositUrl + "?" + "bot=" + GameState.getInstance().name + "&user=" + ownerName + "&server=" + AutoBot.serverId + "&nhanxu="
 							+ betAmount);
 					System.out.println(url);
 					depositDone = true;
@@ -821,7 +821,7 @@ final public class BettingBot extends BotTask {
 					return;
 				} else {
 					// report to api
-					String url = AutoBot.fetchUrl(AutoBot.sessionName + "?" + "bot=" + GameState.getInstance().name + "&user=" + ownerName + "&server=" + AutoBot.serverId + "&nhanxu=" + betAmount
+					String url = AutoBot.fetchUrl(AutoBot.payoutUrl + "?" + "bot=" + GameState.getInstance().name + "&user=" + ownerName + "&server=" + AutoBot.serverId + "&nhanxu=" + betAmount
 							+ "&xuthang=" + AutoBot.resultAmount + "&traxu=" + payoutAmount);
 					System.out.println(url);
 					withdrawalSent = true;

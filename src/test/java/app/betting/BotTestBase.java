@@ -22,17 +22,17 @@ public abstract class BotTestBase {
 		System.setOut(new PrintStream(captured, true, "UTF-8"));
 		if (urls == null) {
 			OwnerApi.start();
-			urls = new String[] { AutoBot.statusUrl, AutoBot.secondaryToken, AutoBot.serverTag, AutoBot.stopRequested, AutoBot.sessionName };
+			urls = new String[] { AutoBot.accountUrl, AutoBot.statusUrl, AutoBot.depositUrl, AutoBot.resultUrl, AutoBot.payoutUrl };
 		}
 		AutoBot.resetAll();
 		AutoBot.initDefaults();
 		BettingBot.clears();
 		BettingBot.cinitclone();
-		AutoBot.statusUrl = urls[0];
-		AutoBot.secondaryToken = urls[1];
-		AutoBot.serverTag = urls[2];
-		AutoBot.stopRequested = urls[3];
-		AutoBot.sessionName = urls[4];
+		AutoBot.accountUrl = urls[0];
+		AutoBot.statusUrl = urls[1];
+		AutoBot.depositUrl = urls[2];
+		AutoBot.resultUrl = urls[3];
+		AutoBot.payoutUrl = urls[4];
 		AutoBot.mapTime = 3600000L;
 		Blacklist.entries.clear();
 		Blacklist.times.clear();

@@ -48,11 +48,11 @@ public class RulesTest extends BotTestBase {
 		AutoBot.initDefaults();
 		AutoBot.applyAccountInfo("Sai mật khẩu");
 		assertFalse(printed("[web]"));
-		AutoBot.statusUrl = AutoBot.statusUrl.replace("account", "missing");
+		AutoBot.accountUrl = AutoBot.accountUrl.replace("account", "missing");
 		AutoBot.applyAccountInfo("Tài khoản hoặc mật khẩu không chính xác.");
 		assertTrue(printed("Link này không đúng"));
 		AutoBot.initDefaults();
-		AutoBot.statusUrl = "http://127.0.0.1:1/account";
+		AutoBot.accountUrl = "http://127.0.0.1:1/account";
 		clearOutput();
 		AutoBot.applyAccountInfo("Tài khoản hoặc mật khẩu không chính xác.");
 		assertTrue(printed("Link này không đúng"));
