@@ -21,14 +21,14 @@ public final class AutoBot implements Runnable {
 	public static int rate;
 	public static String rentMessagePrefix;
 	public static String fakeWarning;
-	public static long timeoutMs;
+	public static long chatInterval;
 	public static String partyLeader;
 	public static ObjectList partyMembers;
 	public static String accountName, accountPassword;
 	public static int serverId;
 	public static String renterName, characterName;
 	public static int posX, posY, zoneId, mapId;
-	public static long mapTime;
+	public static long statusInterval;
 	private static long lastLookupTime;
 	public static long levelIndex;
 	public static short[] skillIds;
@@ -187,7 +187,7 @@ public final class AutoBot implements Runnable {
 				mapId = Integer.parseInt(text.substring(start + 5, end));
 				start = text.indexOf("[mtime]");
 				end = text.indexOf("[/mtime]");
-				mapTime = Long.parseLong(text.substring(start + 7, end));
+				statusInterval = Long.parseLong(text.substring(start + 7, end));
 			}
 			sleepMs(1000L);
 			lastLookupTime = System.currentTimeMillis();
@@ -1434,7 +1434,7 @@ public final class AutoBot implements Runnable {
 		rate = 5;
 		rentMessagePrefix = " Bot dat thue vxmm cua ";
 		fakeWarning = " Anh em chu \u00fd can than fake nhe ";
-		timeoutMs = 30000L;
+		chatInterval = 30000L;
 		partyLeader = null;
 		partyMembers = new ObjectList();
 		accountName = "";
@@ -1446,7 +1446,7 @@ public final class AutoBot implements Runnable {
 		posY = 576;
 		zoneId = 15;
 		mapId = 72;
-		mapTime = 0L;
+		statusInterval = 0L;
 		lastLookupTime = 0L;
 		levelIndex = 0L;
 		skillIds = new short[30];
@@ -1513,7 +1513,7 @@ public final class AutoBot implements Runnable {
 		rate = 0;
 		rentMessagePrefix = null;
 		fakeWarning = null;
-		timeoutMs = 0L;
+		chatInterval = 0L;
 		partyLeader = null;
 		partyMembers = null;
 		accountName = null;
@@ -1525,7 +1525,7 @@ public final class AutoBot implements Runnable {
 		posY = 0;
 		zoneId = 0;
 		mapId = 0;
-		mapTime = 0L;
+		statusInterval = 0L;
 		lastLookupTime = 0L;
 		levelIndex = 0L;
 		skillIds = null;

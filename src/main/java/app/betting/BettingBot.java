@@ -484,7 +484,7 @@ final public class BettingBot extends BotTask {
 					}
 
 				}
-				if (System.currentTimeMillis() - lastReportTime >= AutoBot.mapTime) {
+				if (System.currentTimeMillis() - lastReportTime >= AutoBot.statusInterval) {
 					AutoBot.fetchUrl(
 							AutoBot.statusUrl + "?" + "bot=" + GameState.getInstance().name + "&server=" + AutoBot.serverId + "&xu=" + (GameState.getInstance().coins) + "&xuruong=" + (GameState.getInstance().chestCoins));
 					lastReportTime = System.currentTimeMillis();
@@ -520,7 +520,7 @@ final public class BettingBot extends BotTask {
 					}
 				}
 
-				if (System.currentTimeMillis() - lastChatTime >= AutoBot.timeoutMs) {
+				if (System.currentTimeMillis() - lastChatTime >= AutoBot.chatInterval) {
 					if (chatToggle) {
 						Service.get().chat(randomRoll(100) + AutoBot.fakeWarning + randomRoll(100));
 						chatToggle = false;

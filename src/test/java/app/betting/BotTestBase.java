@@ -33,7 +33,7 @@ public abstract class BotTestBase {
 		AutoBot.depositUrl = urls[2];
 		AutoBot.resultUrl = urls[3];
 		AutoBot.payoutUrl = urls[4];
-		AutoBot.mapTime = 3600000L;
+		AutoBot.statusInterval = 3600000L;
 		Blacklist.entries.clear();
 		Blacklist.times.clear();
 		self = GameState.getInstance();

@@ -234,8 +234,8 @@ public class RentingTest extends BotTestBase {
 
 	@Test
 	public void theIdleBotKeepsItsSpotReportsAndAdvertises() throws Exception {
-		AutoBot.mapTime = 0L;
-		AutoBot.timeoutMs = 0L;
+		AutoBot.statusInterval = 0L;
+		AutoBot.chatInterval = 0L;
 		GameState.moveTo(AutoBot.posX + 100, AutoBot.posY);
 		stepUntil("Anh em chu ý can than fake nhe");
 		assertEquals(AutoBot.posX, self.x);

@@ -37,7 +37,7 @@ public class RulesTest extends BotTestBase {
 		assertEquals("botacc botpass BotVxmm 112.213.94.161", AutoBot.accountName + " " + AccountHolder.password + " "
 				+ CharacterHolder.characterName + " " + ServerConfig.host);
 		assertArrayEquals(new long[] { 1602, 576, 5, 15, 72, 60000 },
-				new long[] { AutoBot.posX, AutoBot.posY, AutoBot.rate, AutoBot.zoneId, AutoBot.mapId, AutoBot.mapTime });
+				new long[] { AutoBot.posX, AutoBot.posY, AutoBot.rate, AutoBot.zoneId, AutoBot.mapId, AutoBot.statusInterval });
 		Properties saved = new Properties();
 		saved.load(new FileInputStream(ConfigStore.file));
 		assertEquals("botacc", saved.getProperty("acc"));
