@@ -31,7 +31,7 @@ public final class AutoBot implements Runnable {
 	public static long statusInterval;
 	private static long lastLookupTime;
 	public static long levelIndex;
-	public static short[] skillIds;
+	public static short[] pickupItemIds;
 	public static int pickupRange, sweepRange, sweepX, sweepY;
 	public static boolean attractItems, attackMoveEnabled;
 	public static int pendingCounter;
@@ -358,43 +358,43 @@ public final class AutoBot implements Runnable {
 		intList = result;
 	}
 
-	public static void addSkillId(short skillId) {
-		for (int index = 0; index < skillIds.length; index++)
-			if (skillIds[index] == skillId)
+	public static void addPickupItem(short itemId) {
+		for (int index = 0; index < pickupItemIds.length; index++)
+			if (pickupItemIds[index] == itemId)
 				return;
 
 		int index = -1;
 
-		for (int i = 0; i < skillIds.length; i++)
-			if (skillIds[i] < 0) {
+		for (int i = 0; i < pickupItemIds.length; i++)
+			if (pickupItemIds[i] < 0) {
 				index = i;
 				break;
 			}
 		if (index == -1) {
-			index = skillIds.length;
+			index = pickupItemIds.length;
 			short[] grown;
-			System.arraycopy(skillIds, 0, grown = new short[skillIds.length + 10], 0, skillIds.length);
+			System.arraycopy(pickupItemIds, 0, grown = new short[pickupItemIds.length + 10], 0, pickupItemIds.length);
 
-			for (int i = skillIds.length; i < grown.length; i++)
+			for (int i = pickupItemIds.length; i < grown.length; i++)
 				grown[i] = -1;
-			skillIds = grown;
+			pickupItemIds = grown;
 		}
-		skillIds[index] = skillId;
+		pickupItemIds[index] = itemId;
 	}
-	public static void removeSkillId(short skillId) {
-		for (int i = 0; i < skillIds.length; i++)
-			if (skillIds[i] == skillId)
-				skillIds[i] = -1;
+	public static void removePickupItem(short itemId) {
+		for (int i = 0; i < pickupItemIds.length; i++)
+			if (pickupItemIds[i] == itemId)
+				pickupItemIds[i] = -1;
 
 	}
-	public static void compactSkillIds() {
-		for (int i = 0; i < skillIds.length; i++) {
-			if (skillIds[i] > 0)
+	public static void compactPickupItems() {
+		for (int i = 0; i < pickupItemIds.length; i++) {
+			if (pickupItemIds[i] > 0)
 
 				for (int j = 0; j <= i; j++) {
-					if (skillIds[j] == -1) {
-						skillIds[j] = skillIds[i];
-						skillIds[i] = -1;
+					if (pickupItemIds[j] == -1) {
+						pickupItemIds[j] = pickupItemIds[i];
+						pickupItemIds[i] = -1;
 						break;
 					}
 				}
@@ -425,8 +425,8 @@ public final class AutoBot implements Runnable {
 					return false;
 				}
 			}
-			for (int i = 0; i < skillIds.length; i++) {
-				if (skillIds[i] > 0 && item.id == skillIds[i]) {
+			for (int i = 0; i < pickupItemIds.length; i++) {
+				if (pickupItemIds[i] > 0 && item.id == pickupItemIds[i]) {
 					return true;
 				}
 			}
@@ -877,7 +877,7 @@ public final class AutoBot implements Runnable {
 					ChatUI.showMessage("Th\u00eam v\u1eadt ph\u1ea9m v\u00e0o ds nh\u1eb7t");
 					ItemRef itemRef;
 					if ((itemRef = GameState.getInstance().focusedItem) != null) {
-						addSkillId(itemRef.item.id);
+						addPickupItem(itemRef.item.id);
 					}
 
 					return true;
@@ -886,7 +886,7 @@ public final class AutoBot implements Runnable {
 					ChatUI.showMessage("X\u00f3a v\u1eadt ph\u1ea9m kh\u1ecfi ds nh\u1eb7t");
 					ItemRef itemRef;
 					if ((itemRef = GameState.getInstance().focusedItem) != null) {
-						removeSkillId(itemRef.item.id);
+						removePickupItem(itemRef.item.id);
 					}
 
 					return true;
@@ -895,7 +895,7 @@ public final class AutoBot implements Runnable {
 					Item item;
 					if ((item = ItemDb.find((short) number)) != null) {
 						ChatUI.showMessage("Th\u00eam " + item.name + " v\u00e0o ds nh\u1eb7t");
-						addSkillId(item.id);
+						addPickupItem(item.id);
 					}
 
 					return true;
@@ -1449,7 +1449,7 @@ public final class AutoBot implements Runnable {
 		statusInterval = 0L;
 		lastLookupTime = 0L;
 		levelIndex = 0L;
-		skillIds = new short[30];
+		pickupItemIds = new short[30];
 		pickupRange = -1;
 		sweepRange = -1;
 		sweepX = -1;
@@ -1472,8 +1472,8 @@ public final class AutoBot implements Runnable {
 		positionKeys = new ObjectList();
 		positionValues = new ObjectList();
 		chietkhau = 100;
-		for (int i = 0; i < skillIds.length; i++) {
-			skillIds[i] = -1;
+		for (int i = 0; i < pickupItemIds.length; i++) {
+			pickupItemIds[i] = -1;
 		}
 
 		lastSaleTime = 0L;
@@ -1528,7 +1528,7 @@ public final class AutoBot implements Runnable {
 		statusInterval = 0L;
 		lastLookupTime = 0L;
 		levelIndex = 0L;
-		skillIds = null;
+		pickupItemIds = null;
 		pickupRange = 0;
 		sweepRange = 0;
 		sweepX = 0;

@@ -149,16 +149,16 @@ public class CommandTest extends BotTestBase {
 		self.focusedItem.item = new Item();
 		self.focusedItem.item.id = 44;
 		run("add");
-		assertEquals(44, AutoBot.skillIds[0]);
+		assertEquals(44, AutoBot.pickupItemIds[0]);
 		run("del");
-		assertEquals(-1, AutoBot.skillIds[0]);
+		assertEquals(-1, AutoBot.pickupItemIds[0]);
 		Item stone = new Item();
 		stone.id = 45;
 		stone.name = "Da";
 		ItemDb.items.addElement(stone);
 		run("ait45");
 		assertTrue(printed("Thêm Da vào ds nhặt"));
-		assertEquals(45, AutoBot.skillIds[0]);
+		assertEquals(45, AutoBot.pickupItemIds[0]);
 		run("cnhat");
 		assertTrue(AutoBot.attractItems);
 	}

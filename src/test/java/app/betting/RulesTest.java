@@ -132,7 +132,7 @@ public class RulesTest extends BotTestBase {
 		assertTrue(AutoBot.shouldPickup(item));
 		item.name = "";
 		item.id = 38;
-		AutoBot.addSkillId((short) 38);
+		AutoBot.addPickupItem((short) 38);
 		MapTable.restrictedMaps = new int[] { 72 };
 		assertFalse(AutoBot.shouldPickup(item));
 		MapTable.restrictedMaps = new int[0];
@@ -243,13 +243,13 @@ public class RulesTest extends BotTestBase {
 	@Test
 	public void theListsGrowCompactParseAndRefresh() throws Exception {
 		for (short id = 1; id <= 31; id++)
-			AutoBot.addSkillId(id);
-		assertEquals(40, AutoBot.skillIds.length);
-		AutoBot.addSkillId((short) 5);
-		AutoBot.removeSkillId((short) 2);
-		AutoBot.compactSkillIds();
-		assertArrayEquals(new short[] { 1, 3, 4, 31, -1 }, new short[] { AutoBot.skillIds[0], AutoBot.skillIds[1],
-				AutoBot.skillIds[2], AutoBot.skillIds[29], AutoBot.skillIds[30] });
+			AutoBot.addPickupItem(id);
+		assertEquals(40, AutoBot.pickupItemIds.length);
+		AutoBot.addPickupItem((short) 5);
+		AutoBot.removePickupItem((short) 2);
+		AutoBot.compactPickupItems();
+		assertArrayEquals(new short[] { 1, 3, 4, 31, -1 }, new short[] { AutoBot.pickupItemIds[0], AutoBot.pickupItemIds[1],
+				AutoBot.pickupItemIds[2], AutoBot.pickupItemIds[29], AutoBot.pickupItemIds[30] });
 		AutoBot.parseIntList("3 x 5");
 		assertEquals("3 -1 5", AutoBot.intListToString());
 		AutoBot.addSkill(7);
