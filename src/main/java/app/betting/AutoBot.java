@@ -99,9 +99,8 @@ public final class AutoBot implements Runnable {
 	}
 	public static void pushTradeTask() {
 		tradeTask.initSession();
-		BettingBot pending;
-		(pending = tradeTask).next = activeTask;
-		activeTask = pending;
+		tradeTask.next = activeTask;
+		activeTask = tradeTask;
 	}
 	public final void runSkillStep() {
 		skillTask.reset();
@@ -464,7 +463,6 @@ public final class AutoBot implements Runnable {
 					} else if (target.state == 5) {
 						return true;
 					} else {
-						boolean flag = true;
 						Target copy = target;
 						boolean found;
 						search:
@@ -500,7 +498,6 @@ public final class AutoBot implements Runnable {
 						} else if (!target.hasEffect(6) || !target.hasEffect(7)) {
 							return true;
 						} else {
-							flag = false;
 							Target copy2 = target;
 							int count = 0;
 							if (target.effects != null) {
@@ -1014,12 +1011,11 @@ public final class AutoBot implements Runnable {
 						SkillDef skill = number >= 0 && number < SkillBook.templates.length
 								? SkillBook.templates[number]
 								: null;
-						SkillDef skill2;
-						if ((skill2 = skill) == null) {
+						if (skill == null) {
 							ChatUI.showMessage("T\u00e0n s\u00e1t nh\u00f3m all");
 							runTradeStep();
 						} else {
-							ChatUI.showMessage("T\u00e0n s\u00e1t nh\u00f3m " + skill2.name + " id " + number);
+							ChatUI.showMessage("T\u00e0n s\u00e1t nh\u00f3m " + skill.name + " id " + number);
 							runTradeStep();
 						}
 
