@@ -99,8 +99,7 @@ public final class AutoBot implements Runnable {
 	}
 	public static void pushTradeTask() {
 		tradeTask.initSession();
-		tradeTask.next = activeTask;
-		activeTask = tradeTask;
+		pushTask(tradeTask);
 	}
 	public final void runSkillStep() {
 		skillTask.reset();
